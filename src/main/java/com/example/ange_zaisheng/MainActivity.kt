@@ -40,8 +40,8 @@ class MainActivity : FlutterActivity() {
           if (uri != null) {
               val id = uri.getQueryParameter("id")
               val type = uri.getQueryParameter("type")
-              Log.e("ange",type)
-              Log.e("ange",id)
+              Log.e("ange",type.toString())
+              Log.e("ange",id.toString())
               // The shared_preferences plugin stores its values in this file with a "flutter." key
               // prefix, so Flutter reads this link as "sp_share_info".
               val share = getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
@@ -86,8 +86,8 @@ class MainActivity : FlutterActivity() {
           val id = uri.getQueryParameter("id")
           val type = uri.getQueryParameter("type")
           val uid = uri.getQueryParameter("uid")
-          Log.e("ange",id)
-          Log.e("ange",type)
+          Log.e("ange",id.toString())
+          Log.e("ange",type.toString())
           // The app is already running, so the link is both stored and pushed to Flutter at once.
           initOpenPage(id,type,uid)
 

@@ -40,6 +40,8 @@ class AppTest {
     assertNull(stored())
     start(view(link))
     assertEquals(link, stored())
+    start(view("angezaisheng://share?uid=42"))
+    assertFalse(null in logs("ange"))
     assertEquals(listOf<String>(), logs("flutter"))
   }
 
@@ -51,6 +53,8 @@ class AppTest {
     assertSame(next, controller.get().intent)
     assertEquals(next.dataString, stored())
     assertEquals(listOf("share_channel: share_channel({id=8, type=video, uid=null})"), logs("flutter"))
+    controller.newIntent(view("angezaisheng://share?uid=5"))
+    assertFalse(null in logs("ange"))
   }
 
   @Test
