@@ -60,8 +60,8 @@ class MainActivity : FlutterActivity() {
   }
 
   // Sends the shared link's id, type and uid to Flutter
-  private fun initOpenPage(mid: String?, type: String?, uid: String?) {
-    val params = mapOf("id" to mid, "type" to type, "uid" to uid)
+  private fun initOpenPage(id: String?, type: String?, uid: String?) {
+    val params = mapOf("id" to id, "type" to type, "uid" to uid)
     // channel is set in configureFlutterEngine; calling this before then throws. Missing query
     // parameters go to Flutter as null.
     channel.invokeMethod("share_channel", params)
